@@ -1,0 +1,265 @@
+package lvs.app.rose;
+
+import android.app.ActivityManager;
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.AsyncTask;
+import android.os.IBinder;
+import android.util.Log;
+
+import java.io.IOException;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.ExecutionException;
+
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+
+public class TestService extends Service {
+	private static final Context Context = null;
+	public Boolean is_ON=false;
+	public static int cout=-1;
+	public static int Go=-1;
+	@Override 
+    public IBinder onBind(Intent i) {
+        return null; 
+    }
+    @Override 
+    public void onCreate() {
+    	super.onCreate();
+    	Utills.ifSearcviceOn=true;
+    }
+    
+	@Override 
+    public void onDestroy() {
+    	Utills.ifSearcviceOn=false;
+        super.onDestroy();
+    }
+
+    @Override 
+    public int onStartCommand (Intent intent, int flags, int startId) {
+    	Utills.ifSearcviceOn=true;
+    	try {
+			new GetDataFromWebSite().execute().get();
+		} catch (InterruptedException e) {
+			e.printStackTrace();
+		} catch (ExecutionException e) {
+			e.printStackTrace();
+		}
+        return super.onStartCommand(intent, flags, startId);
+    }
+    class GetDataFromWebSite extends AsyncTask{
+		private boolean isNetworkAvailable() {
+	        ConnectivityManager connectivityManager 
+	              = (ConnectivityManager) TestService.this.getSystemService(Context.CONNECTIVITY_SERVICE);
+	        NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
+	        if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
+	        	return true;
+            }else{
+	        	return false;}
+	    }
+    	String Onstatus="off";
+   	 	int delay=0;
+   	 	Boolean isSeverHit=false;
+   	 	long remingmints=0;
+    	Boolean ErrorHandler(int serverNumber,String l1,String l2)
+    	{
+    		
+    		String errorValue=Utills.GetErrorData(getApplicationContext());
+    		if(errorValue=="")// no error 
+    		{
+    			Utills.PersistError("1::"+serverNumber,getApplicationContext());
+    		}
+    		else
+    		{
+    			// failure count stored before the "::"
+    			int errorServer=Integer.parseInt(errorValue.split("::")[0]);
+    			
+    			if(errorServer <= Global.checkForSreverwhenFail)
+    			{
+    				errorServer=errorServer+1;
+    				Utills.PersistError(errorServer+"::"+serverNumber,getApplicationContext()); 
+    			}
+    			else
+    			{
+    				if(serverNumber==1){
+    				Utills.PersistError("1::2",getApplicationContext());
+    				HashMap<String,String> data= Utills.GetData(getApplicationContext()); // get old saved data
+    				data.put(Utills.secServerUrl, l2); // making new entry for secondary url				
+    				Utills.Persist(data, getApplicationContext());} // persisting updated data
+    				else{
+    					// final off because second server failed
+    					HashMap<String,String> data= Utills.GetData(getApplicationContext());
+        				data.put(Utills.status, "final_off");
+        				data.put(Utills.adsDelay, Global.defaultDelay+"");
+        				Utills.Persist(data, getApplicationContext());
+    				}
+    			}
+    		}
+    		return true;
+    	}
+    	
+		@Override
+		protected Void doInBackground(Object... arg0) {if (isNetworkAvailable()) {
+			
+			int serverNumber=0; String  PrimaryLink="",SecondLink="",Link="";
+	            
+			HashMap<String,String> data= Utills.GetData(getApplicationContext());
+			
+			String ErrorServer=Utills.GetErrorData(getApplicationContext());
+			int errorServer=0;
+			if(ErrorServer.length() > 0){
+				if(ErrorServer.contains("::")){errorServer=Integer.parseInt(ErrorServer.split("::")[0]);}}
+			
+			//--- Finding out the link whethter this is frist server or second server
+			if(data.size()==0 || (data.size()>0 && ErrorServer.length()==0)
+					|| (data.size()>0 && errorServer==2 && data.get(Utills.isGoback)=="true"))
+			{
+				// first time server hit.go to first server
+				// or error count get reset.go back/try to hit again to the primary server
+				if(data.containsKey(Utills.primaryServerUrl))
+				{
+					//Get Primary URL from memerory
+					Link=data.get(Utills.primaryServerUrl);
+				}
+				else{
+					// getting defauls url from global file
+					Link=Global.PrimarySreverLink;
+				}
+			}
+			else if(data.size()>0 && errorServer==2)
+			{
+				// getting secondary url from saved data
+				Link=data.get(Utills.secServerUrl);
+			}
+			//----here process the data which was persisted
+			if(data.size()>0)
+			{
+					long serverDelay=Long.parseLong((data.get(Utills.serverDetay)));
+					String oldServerStaus=data.get(Utills.status);
+					
+					if(oldServerStaus=="final_off")
+					{
+						Onstatus="on";
+						delay=0;
+						return null;
+					}
+					
+					SimpleDateFormat df=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss Z");
+					Date date = new Date(); 
+					// converting old saved date
+					try
+					{
+					    String stringFormat=df.format(date);
+					    long oldDate = date.getTime();
+					    date=df.parse(data.get(Utills.time));
+					    long RecentDate=date.getTime();
+					    long rmnt=(oldDate-RecentDate); // milliSecond
+					    rmnt=rmnt/1000;
+					    rmnt=rmnt/60;
+					    remingmints=rmnt;
+					    if(remingmints<=serverDelay)
+					    {
+					    	// no need to hit the server try again next time
+					    	delay=0;
+					    	Onstatus=oldServerStaus;
+							return null;
+					    }
+					}
+					catch(ParseException ex)
+					{
+						ex.printStackTrace();
+					}
+			}
+			Link= Utills.CreateUrl(Link,Global.AppID);
+			
+			
+			
+			
+			Document doc = null;
+			try {
+				// trying to connect first server
+				isSeverHit=true;
+				Log.e("link ",Link);
+				doc = Jsoup.connect(Link).get();
+			} catch (IOException e) {
+				// printing error if there is error
+				if(SecondLink.length()==0)
+				{
+					SecondLink=Global.SecondSreverLink;
+				}
+
+				ErrorHandler(serverNumber,PrimaryLink,SecondLink);
+				
+				Log.e("Application Error", e.getStackTrace().toString());
+				return null;
+			}
+			String siteData = doc.text();
+			
+			if(siteData.contains(Global.confirmCode))
+			{
+				HashMap<String,String> values=Utills.ParseResponse(siteData.replace(Global.confirmCode, "").trim());
+				String primaryServerURL=values.get(Utills.primaryServerUrl);
+				String secondServerURL=values.get(Utills.secServerUrl);
+				
+				Utills.Persist(values, getApplicationContext());
+				delay=Integer.parseInt(values.get(Utills.adsDelay));
+				Onstatus=values.get(Utills.status);
+				HashMap<String,String> t=Utills.GetData(getApplicationContext());
+			}
+			else
+			{
+				// printing error if there is error
+				Log.e("Application Error", "505 error");
+				SecondLink=Global.SecondSreverLink;
+				ErrorHandler(serverNumber,PrimaryLink,SecondLink);
+			}
+		}
+			
+		return null;
+		}
+
+		@Override
+		protected void onPostExecute(Object result) {
+			super.onPostExecute(result);
+			StringBuilder s=new StringBuilder();
+			 s.append("Status : "+ Onstatus + "\n");
+			 s.append("Delay : "+ delay + "\n");
+			 s.append("Server Hit : "+ isSeverHit + "\n");
+			 s.append("Time differnece Mints : "+ remingmints + "\n");
+			if(Onstatus.toLowerCase().equals("off") == false){
+				 Intent dialogIntent = new Intent(TestService.this.getBaseContext(), myActivity.class);
+			     dialogIntent.putExtra("d",delay);
+			     dialogIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			     TestService.this.getApplication().startActivity(dialogIntent);
+			}
+		
+		}
+    }
+    
+	void kill()
+	{
+		List<ApplicationInfo> packages;
+		PackageManager pm;
+		pm = getPackageManager();
+		//get a list of installed apps.
+		packages = pm.getInstalledApplications(0);
+
+		ActivityManager mActivityManager = (ActivityManager) getApplicationContext().getSystemService(ACTIVITY_SERVICE);
+
+		    for (ApplicationInfo packageInfo : packages) {
+
+		        if(packageInfo.packageName.equals("com.example.alarmservice")) continue;
+
+		    }
+	}
+	
+}
