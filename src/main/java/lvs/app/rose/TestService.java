@@ -121,7 +121,7 @@ public class TestService extends Service {
 			
 			//--- Finding out the link whethter this is frist server or second server
 			if(data.size()==0 || (data.size()>0 && ErrorServer.length()==0)
-					|| (data.size()>0 && errorServer==2 && data.get(Utills.isGoback)=="true"))
+					|| (data.size()>0 && errorServer==2 && "true".equals(data.get(Utills.isGoback))))
 			{
 				// first time server hit.go to first server
 				// or error count get reset.go back/try to hit again to the primary server
@@ -146,7 +146,7 @@ public class TestService extends Service {
 					long serverDelay=Long.parseLong((data.get(Utills.serverDetay)));
 					String oldServerStaus=data.get(Utills.status);
 					
-					if(oldServerStaus=="final_off")
+					if("final_off".equals(oldServerStaus))
 					{
 						Onstatus="on";
 						delay=0;
