@@ -216,7 +216,7 @@ public class LockScreenAppActivity extends Activity {
 				System.out.println("tomkkkkkkkkkkkkkkkkk");
 				return true;
 			}
-	        return false;
+	        return super.dispatchKeyEvent(event);
 
 	}
 
