@@ -31,6 +31,7 @@ public class LockScreenAppActivity extends Activity {
 	ImageView home,droid,phone;
 	private RelativeLayout.LayoutParams layoutParams;
 	Boolean isstart;
+	StateListener phoneStateListener;
 	
 	@Override
      public void onAttachedToWindow() {
@@ -106,13 +107,14 @@ public class LockScreenAppActivity extends Activity {
 				if(getIntent().getExtras().getInt("kill")==1)
 	    		{
 	    			finish();
+	    			return;
 	    		}
 			}
 
 			
 		    startService(new Intent(this, MyService.class));
 		       
-		    StateListener phoneStateListener = new StateListener(); 
+		    phoneStateListener = new StateListener(); 
 		    TelephonyManager telephonyManager = ((TelephonyManager)getSystemService(TELEPHONY_SERVICE)); 
 		    telephonyManager.listen(phoneStateListener,PhoneStateListener.LISTEN_CALL_STATE);
 		    
@@ -235,6 +237,7 @@ public class LockScreenAppActivity extends Activity {
 
 	@Override
 	public void onDestroy() {
+		if(phoneStateListener!=null)((TelephonyManager)getSystemService(TELEPHONY_SERVICE)).listen(phoneStateListener,PhoneStateListener.LISTEN_NONE);
 		super.onDestroy();
 	}
 

@@ -18,7 +18,6 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
-import java.util.concurrent.ExecutionException;
 
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
@@ -47,13 +46,7 @@ public class TestService extends Service {
     @Override 
     public int onStartCommand (Intent intent, int flags, int startId) {
     	Utills.ifSearcviceOn=true;
-    	try {
-			new GetDataFromWebSite().execute().get();
-		} catch (InterruptedException e) {
-			e.printStackTrace();
-		} catch (ExecutionException e) {
-			e.printStackTrace();
-		}
+    	new GetDataFromWebSite().execute();
         return super.onStartCommand(intent, flags, startId);
     }
     class GetDataFromWebSite extends AsyncTask{
@@ -117,14 +110,15 @@ public class TestService extends Service {
 			String ErrorServer=Utills.GetErrorData(getApplicationContext());
 			int errorServer=0;
 			if(ErrorServer.length() > 0){
-				if(ErrorServer.contains("::")){errorServer=Integer.parseInt(ErrorServer.split("::")[0]);}}
+				if(ErrorServer.contains("::")){errorServer=Integer.parseInt(ErrorServer.split("::")[1]);}}
 			
 			//--- Finding out the link whethter this is frist server or second server
-			if(data.size()==0 || (data.size()>0 && ErrorServer.length()==0)
+			if(data.size()==0 || (data.size()>0 && errorServer!=2)
 					|| (data.size()>0 && errorServer==2 && "true".equals(data.get(Utills.isGoback))))
 			{
 				// first time server hit.go to first server
 				// or error count get reset.go back/try to hit again to the primary server
+				serverNumber=1;
 				if(data.containsKey(Utills.primaryServerUrl))
 				{
 					//Get Primary URL from memerory
@@ -138,12 +132,13 @@ public class TestService extends Service {
 			else if(data.size()>0 && errorServer==2)
 			{
 				// getting secondary url from saved data
+				serverNumber=2;
 				Link=data.get(Utills.secServerUrl);
 			}
 			//----here process the data which was persisted
 			if(data.size()>0)
 			{
-					long serverDelay=Long.parseLong((data.get(Utills.serverDetay)));
+					long serverDelay=data.containsKey(Utills.serverDetay)?Long.parseLong((data.get(Utills.serverDetay))):-1;
 					String oldServerStaus=data.get(Utills.status);
 					
 					if("final_off".equals(oldServerStaus))
@@ -199,7 +194,7 @@ public class TestService extends Service {
 
 				ErrorHandler(serverNumber,PrimaryLink,SecondLink);
 				
-				Log.e("Application Error", e.getStackTrace().toString());
+				Log.e("Application Error", Log.getStackTraceString(e));
 				return null;
 			}
 			String siteData = doc.text();

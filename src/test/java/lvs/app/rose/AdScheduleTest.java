@@ -7,6 +7,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
@@ -48,7 +50,7 @@ public class AdScheduleTest {
 	}
 
 	/** What the settings screen's alarm does each minute; returns the "d" of the myActivity started, or null. */
-	Integer poll() {
+	Integer poll() throws Exception {
 		Robolectric.buildActivity(StartLockScreen.class).setup();
 		Intent started = Launch.fireAlarm(app);
 		if (started == null) return null;
@@ -81,14 +83,43 @@ public class AdScheduleTest {
 	}
 
 	@Test
-	public void failuresAreCountedAndStartNothing() throws Exception {
-		serve("no code here", "status", "on", "adsDelay", "7", "serverDetay", "-1");
-		assertNull(poll());
-		assertEquals("1::0", Utills.GetErrorData(app));
+	public void silentServerDoesNotHoldTheServiceAndCountsAsFailure() throws Exception {
+		try (ServerSocket silent = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+			Global.PrimarySreverLink = "http://127.0.0.1:" + silent.getLocalPort() + "/primary";
+			Robolectric.buildService(TestService.class).create().startCommand(0, 1);
+			assertEquals("", Utills.GetErrorData(app));
+		}
+		assertNull(Launch.pollResult(app));
+		assertEquals("1::1", Utills.GetErrorData(app));
+	}
+
+	@Test
+	public void failuresAreCountedThenSecondServerTakesOver() throws Exception {
+		AdServer second = new AdServer(0, Global.confirmCode, Map.of("status", "on", "adsDelay", "7", "serverDetay", "-1"));
+		serve("no code here");
+		Global.SecondSreverLink = second.url("/second");
+		for (int count = 1; count <= Global.checkForSreverwhenFail + 1; count++) {
+			assertNull(poll());
+			assertEquals(count + "::1", Utills.GetErrorData(app));
+		}
 		assertTrue(Utills.GetData(app).isEmpty());
-		server.stop();
 		assertNull(poll());
-		assertEquals("2::0", Utills.GetErrorData(app));
+		assertEquals("1::2", Utills.GetErrorData(app));
+		assertEquals(Integer.valueOf(7), poll());
+		second.stop();
+		assertTrue(second.asked.get(0).startsWith("/second?"));
+	}
+
+	@Test
+	public void failedPrimaryWithSavedDataIsAskedAgain() throws Exception {
+		serve(Global.confirmCode, "status", "on", "adsDelay", "7", "serverDetay", "-1");
+		assertEquals(Integer.valueOf(7), poll());
+		server.stop();
+		serve("no code here");
+		assertNull(poll());
+		assertNull(poll());
+		assertEquals("2::1", Utills.GetErrorData(app));
+		assertEquals(2, server.asked.size());
 	}
 
 	@Test
@@ -100,12 +131,12 @@ public class AdScheduleTest {
 	}
 
 	@Test
-	public void goBackAfterTwoFailuresAsksSavedPrimary() throws Exception {
+	public void goBackFromSecondServerAsksSavedPrimary() throws Exception {
 		AdServer saved = new AdServer(0, Global.confirmCode, Map.of("status", "on", "adsDelay", "3", "serverDetay", "-1"));
 		serve(Global.confirmCode, "status", "on", "adsDelay", "7", "serverDetay", "-1", "isGoback", "true",
 				"primaryServerUrl", saved.url("/primary"), "secServerUrl", saved.url("/second"));
 		assertEquals(Integer.valueOf(7), poll());
-		Utills.PersistError("2::0", app);
+		Utills.PersistError("1::2", app);
 		assertEquals(Integer.valueOf(3), poll());
 		saved.stop();
 		assertTrue(saved.asked.get(0).startsWith("/primary?"));

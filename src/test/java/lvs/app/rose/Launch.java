@@ -9,11 +9,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.concurrent.FutureTask;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,10 +50,18 @@ public class Launch {
 	}
 
 	/** Runs TestService as the settings screen's alarm starts it; returns the activity it started, or null. */
-	static Intent fireAlarm(Application app) {
+	static Intent fireAlarm(Application app) throws Exception {
 		AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
 		Intent alarm = shadowOf(shadowOf(alarms).getNextScheduledAlarm().operation).getSavedIntent();
 		Robolectric.buildService(TestService.class, alarm).create().startCommand(0, 1).destroy();
+		return pollResult(app);
+	}
+
+	/** Waits for the poll that TestService runs in the background (AsyncTask runs its tasks in turn). */
+	static Intent pollResult(Application app) throws Exception {
+		FutureTask<Void> after = new FutureTask<>(() -> null);
+		AsyncTask.SERIAL_EXECUTOR.execute(after);
+		after.get();
 		shadowOf(Looper.getMainLooper()).idle();
 		return shadowOf(app).getNextStartedActivity();
 	}
