@@ -204,7 +204,7 @@ public class LockScreenAppActivity extends Activity {
 		if(keyCode == KeyEvent.KEYCODE_HOME)
 		{
 			
-			Toast.makeText(getApplicationContext(), "home", 0).show();
+			Toast.makeText(getApplicationContext(), "home", Toast.LENGTH_SHORT).show();
 			return true;
 		}
 		return false;

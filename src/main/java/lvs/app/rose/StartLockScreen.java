@@ -266,7 +266,7 @@ public class StartLockScreen extends Activity {
 					AlarmManager alarm = (AlarmManager)context.getSystemService(Context.ALARM_SERVICE);
 					// Start service for every minties
 					int time_mint=mint*60;
-					alarm.setRepeating(Calendar.AM, cal.getTimeInMillis(), 1000*60 , pintent);
+					alarm.setRepeating(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(), 1000*60 , pintent);
 			 }
 		 }catch(Exception ex)
 		 {
