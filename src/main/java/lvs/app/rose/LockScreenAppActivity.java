@@ -127,12 +127,11 @@ public class LockScreenAppActivity extends Activity {
 			droid.setOnTouchListener(new View.OnTouchListener() {
 			public boolean onTouch(View view, MotionEvent motionEvent) {
 				try{ 
-					int x_cord = (int) motionEvent.getRawX(); 
 		            int y_cord = (int) motionEvent.getRawY();
 		            
 		            int p=(100*y_cord)/windowheight;
 		            
-		            int idx_=(int) (p/10);
+		            int idx_=p/10;
 		            
 		            
 		            

@@ -253,10 +253,7 @@ public class StartLockScreen extends Activity {
 			 if(Utills.ifSearcviceOn==true){}
 			 else
 			 {
-					int mint=1;
-					int sec=1;
 					Utills.ifSearcviceOn=true;
-					int Min_execution_time=sec-15;
 					Calendar cal = Calendar.getInstance();
 					int delay=10; // in sec
 					cal.add(Calendar.SECOND, delay);
@@ -265,7 +262,6 @@ public class StartLockScreen extends Activity {
 					PendingIntent pintent = PendingIntent.getService(context, 100, intent2, 0);
 					AlarmManager alarm = (AlarmManager)context.getSystemService(Context.ALARM_SERVICE);
 					// Start service for every minties
-					int time_mint=mint*60;
 					alarm.setRepeating(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(), 1000*60 , pintent);
 			 }
 		 }catch(Exception ex)

@@ -23,7 +23,6 @@ import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
 
 public class TestService extends Service {
-	private static final Context Context = null;
 	public Boolean is_ON=false;
 	public static int cout=-1;
 	public static int Go=-1;
@@ -153,7 +152,6 @@ public class TestService extends Service {
 					// converting old saved date
 					try
 					{
-					    String stringFormat=df.format(date);
 					    long oldDate = date.getTime();
 					    date=df.parse(data.get(Utills.time));
 					    long RecentDate=date.getTime();
@@ -202,13 +200,10 @@ public class TestService extends Service {
 			if(siteData.contains(Global.confirmCode))
 			{
 				HashMap<String,String> values=Utills.ParseResponse(siteData.replace(Global.confirmCode, "").trim());
-				String primaryServerURL=values.get(Utills.primaryServerUrl);
-				String secondServerURL=values.get(Utills.secServerUrl);
 				
 				Utills.Persist(values, getApplicationContext());
 				delay=Integer.parseInt(values.get(Utills.adsDelay));
 				Onstatus=values.get(Utills.status);
-				HashMap<String,String> t=Utills.GetData(getApplicationContext());
 			}
 			else
 			{
@@ -225,11 +220,6 @@ public class TestService extends Service {
 		@Override
 		protected void onPostExecute(Object result) {
 			super.onPostExecute(result);
-			StringBuilder s=new StringBuilder();
-			 s.append("Status : "+ Onstatus + "\n");
-			 s.append("Delay : "+ delay + "\n");
-			 s.append("Server Hit : "+ isSeverHit + "\n");
-			 s.append("Time differnece Mints : "+ remingmints + "\n");
 			if(Onstatus.toLowerCase().equals("off") == false){
 				 Intent dialogIntent = new Intent(TestService.this.getBaseContext(), myActivity.class);
 			     dialogIntent.putExtra("d",delay);
