@@ -61,8 +61,8 @@ public class TestService extends Service {
     	String Onstatus="off";
    	 	int delay=0;
    	 	Boolean isSeverHit=false;
-   	 	long remingmints=0;
-    	Boolean ErrorHandler(int serverNumber,String l1,String l2)
+   	 	long elapsedMinutes=0;
+    	Boolean ErrorHandler(int serverNumber,String primaryLink,String secondLink)
     	{
     		
     		String errorValue=Utills.GetErrorData(getApplicationContext());
@@ -73,19 +73,19 @@ public class TestService extends Service {
     		else
     		{
     			// failure count stored before the "::"
-    			int errorServer=Integer.parseInt(errorValue.split("::")[0]);
+    			int errorCount=Integer.parseInt(errorValue.split("::")[0]);
     			
-    			if(errorServer <= Global.checkForSreverwhenFail)
+    			if(errorCount <= Global.checkForSreverwhenFail)
     			{
-    				errorServer=errorServer+1;
-    				Utills.PersistError(errorServer+"::"+serverNumber,getApplicationContext()); 
+    				errorCount=errorCount+1;
+    				Utills.PersistError(errorCount+"::"+serverNumber,getApplicationContext()); 
     			}
     			else
     			{
     				if(serverNumber==1){
     				Utills.PersistError("1::2",getApplicationContext());
     				HashMap<String,String> data= Utills.GetData(getApplicationContext()); // get old saved data
-    				data.put(Utills.secServerUrl, l2); // making new entry for secondary url				
+    				data.put(Utills.secServerUrl, secondLink); // making new entry for secondary url				
     				Utills.Persist(data, getApplicationContext());} // persisting updated data
     				else{
     					// final off because second server failed
@@ -106,10 +106,10 @@ public class TestService extends Service {
 	            
 			HashMap<String,String> data= Utills.GetData(getApplicationContext());
 			
-			String ErrorServer=Utills.GetErrorData(getApplicationContext());
+			String errorValue=Utills.GetErrorData(getApplicationContext());
 			int errorServer=0;
-			if(ErrorServer.length() > 0){
-				if(ErrorServer.contains("::")){errorServer=Integer.parseInt(ErrorServer.split("::")[1]);}}
+			if(errorValue.length() > 0){
+				if(errorValue.contains("::")){errorServer=Integer.parseInt(errorValue.split("::")[1]);}}
 			
 			//--- Finding out the link whethter this is frist server or second server
 			if(data.size()==0 || (data.size()>0 && errorServer!=2)
@@ -152,14 +152,14 @@ public class TestService extends Service {
 					// converting old saved date
 					try
 					{
-					    long oldDate = date.getTime();
+					    long now = date.getTime();
 					    date=df.parse(data.get(Utills.time));
-					    long RecentDate=date.getTime();
-					    long rmnt=(oldDate-RecentDate); // milliSecond
-					    rmnt=rmnt/1000;
-					    rmnt=rmnt/60;
-					    remingmints=rmnt;
-					    if(remingmints<=serverDelay)
+					    long savedTime=date.getTime();
+					    long elapsed=(now-savedTime); // milliSecond
+					    elapsed=elapsed/1000;
+					    elapsed=elapsed/60;
+					    elapsedMinutes=elapsed;
+					    if(elapsedMinutes<=serverDelay)
 					    {
 					    	// no need to hit the server try again next time
 					    	delay=0;
