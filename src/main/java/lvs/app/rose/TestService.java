@@ -60,7 +60,6 @@ public class TestService extends Service {
 	    }
     	String Onstatus="off";
    	 	int delay=0;
-   	 	Boolean isSeverHit=false;
    	 	long elapsedMinutes=0;
     	Boolean ErrorHandler(int serverNumber,String primaryLink,String secondLink)
     	{
@@ -180,7 +179,6 @@ public class TestService extends Service {
 			Document doc = null;
 			try {
 				// trying to connect first server
-				isSeverHit=true;
 				Log.e("link ",Link);
 				doc = Jsoup.connect(Link).get();
 			} catch (IOException e) {
